@@ -1,0 +1,30 @@
+package mikey.stickers.romanticsticker;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Stores the tapped sticker name, and the category "heart", in AppState.
+ */
+class CoolItemClickListener implements AdapterView.OnItemClickListener {
+	final CoolStickerFragment fragment;
+
+	CoolItemClickListener(CoolStickerFragment f)
+		{
+		this.fragment = f;
+		}
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		
+		// arg2 indexes stickerNames directly, because the grid adapter was built from that array
+		// in the same order.
+		AppState.selectedSticker=fragment.stickerNames[arg2];
+
+		Intent i=new Intent(fragment.g(),Imageeditactivity.class);
+		fragment.a(i);
+		AppState.category="heart";
+		}
+
+	}

@@ -1,0 +1,20 @@
+package mikey.stickers.romanticsticker;
+
+import android.support.v4.view.db;
+
+/**
+ * Copies the position into activity.tabHost's selected navigation item, so page positions must
+ * follow tab order.
+ */
+class NavigationTabListener extends db {
+  final Emojiactivity activity;
+
+  NavigationTabListener(Emojiactivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(int position) {
+    activity.tabHost.setSelectedNavigationItem(position);
+  }
+}

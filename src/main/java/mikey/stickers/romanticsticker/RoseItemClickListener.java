@@ -1,0 +1,27 @@
+package mikey.stickers.romanticsticker;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Handles a tap on a rose sticker. It records the chosen name and category in AppState and starts
+ * Imageeditactivity.
+ */
+class RoseItemClickListener implements AdapterView.OnItemClickListener {
+  final RoseStickerFragment fragment;
+
+  RoseItemClickListener(RoseStickerFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+    // The position indexes stickerNames, which lines up with the adapter because the adapter list
+    // was copied from it.
+    AppState.selectedSticker = fragment.stickerNames[position];
+    Intent intent = new Intent(fragment.g(), Imageeditactivity.class);
+    fragment.a(intent);
+    AppState.category = "rose";
+  }
+}

@@ -1,0 +1,33 @@
+package mikey.stickers.romanticsticker;
+
+import android.content.Intent;
+
+/**
+ * Posted by Splashactivity with a 5 s delay. It starts MainActivity, tries interstitialAd, then
+ * finishes the splash.
+ */
+class SplashTimeoutTask implements Runnable
+	{
+	final Splashactivity activity;
+
+	SplashTimeoutTask(Splashactivity a)
+		{
+		this.activity = a;
+		}
+
+	@Override
+	public void run() 
+		{
+		Intent mainIntent = new Intent(activity,MainActivity.class);
+		activity.startActivity(mainIntent);
+
+		try{
+			if (activity.interstitialAd.a()){
+				activity.interstitialAd.b();
+			}
+			}catch(Exception e){}
+
+		// This runs even if the interstitial calls throw, since those errors are caught.
+		activity.finish();
+		}
+	}

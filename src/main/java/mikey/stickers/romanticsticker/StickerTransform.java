@@ -1,0 +1,19 @@
+package mikey.stickers.romanticsticker;
+
+import android.graphics.Matrix;
+
+/**
+ * Stores the given references as they are, so later changes to the Matrix are visible through this
+ * object.
+ */
+public class StickerTransform {
+	Matrix matrix;
+	Sticker sticker;
+	EditAction bounds;
+	
+	public StickerTransform(Sticker s, Matrix m,EditAction b) {
+		sticker=s;
+		matrix=m;
+		bounds=b;
+		}
+	}
