@@ -19,9 +19,9 @@ class DotsAnimationTask implements Runnable {
     if (bar.activeDot < 0) {
       bar.activeDot = 1;
       bar.step = 1;
-    } else if (bar.activeDot > bar.dotsCount - 1) {
-      if(bar.dotsCount-2>=0) {
-        bar.activeDot = bar.dotsCount - 2;
+    } else if (bar.activeDot > bar.total - 1) {
+      if(bar.total-2>=0) {
+        bar.activeDot = bar.total - 2;
         bar.step = -1;
       } else {
         bar.activeDot = 0;
@@ -30,6 +30,6 @@ class DotsAnimationTask implements Runnable {
     }
 
     bar.invalidate();
-    bar.handler.postDelayed(bar.animator, 300L);
+    bar.handler.postDelayed(bar.animation, 300L);
   }
 }

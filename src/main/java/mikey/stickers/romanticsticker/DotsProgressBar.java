@@ -25,7 +25,7 @@ public class DotsProgressBar extends View {
     int activeDot = 0;
     private int dotSpace = 7;
     int total = 6;
-    int speed = 1;
+    int step = 1;
 
     public DotsProgressBar(Context context) {
         super(context);

@@ -187,7 +187,7 @@ public class Imageeditactivity extends FragmentActivity implements View.OnClickL
 
 
 
-    private void addToGallery(File savedFile) {
+    void addToGallery(File savedFile) {
         try {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, savedFile.getAbsolutePath());
@@ -242,8 +242,8 @@ public class Imageeditactivity extends FragmentActivity implements View.OnClickL
             // PNG is lossless, so the quality argument 100 has no effect.
             outputBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 
-            Toast.makeText(getApplicationContext(), "Your Image Saved",
-                    Toast.LENGTH_LONG).show();
+            runOnUiThread(() -> Toast.makeText(getApplicationContext(), "Your Image Saved",
+                    Toast.LENGTH_LONG).show());
 
             out.flush();
             out.close();
