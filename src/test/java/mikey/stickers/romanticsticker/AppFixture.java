@@ -69,7 +69,12 @@ public abstract class AppFixture {
         return editor.getEditImageView().target;
     }
 
-    static boolean touch(View view, int action, float... xy) {
+    static void touch(View view, int action, float... xy) {
+        view.dispatchTouchEvent(event(action, xy));
+    }
+
+    /** A touch event with one pointer per x, y pair. */
+    static MotionEvent event(int action, float... xy) {
         int n = xy.length / 2;
         MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
@@ -81,6 +86,6 @@ public abstract class AppFixture {
             coords[i].x = xy[2 * i];
             coords[i].y = xy[2 * i + 1];
         }
-        return view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        return MotionEvent.obtain(0, 0, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 }

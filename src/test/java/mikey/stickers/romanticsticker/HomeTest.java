@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 import android.widget.ImageView;
 import it.neokree.materialtabs.MaterialTabHost;
@@ -76,7 +77,8 @@ public class HomeTest extends AppFixture {
     @Test
     public void pageChangeSelectsItsTab() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        new TabSelectListener(home).a(1);
+        ((ViewPager) home.findViewById(R.id.pager)).setCurrentItem(1);
+        assertEquals("rsh/rose", ((AssetImageAdapter) page(home).getAdapter()).folder);
         assertTrue(home.tabHost.getChildAt(1).isSelected());
         assertFalse(home.tabHost.getChildAt(0).isSelected());
     }
@@ -99,13 +101,12 @@ public class HomeTest extends AppFixture {
     @Test
     public void moreMenuSharesRatesAndFindsMoreApps() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        String[] rows = {"llSetting", "llRate", "llMore"};
+        int[] rows = {R.id.llSetting, R.id.llRate, R.id.llMore};
         Intent[] started = new Intent[3];
         for (int i = 0; i < 3; i++) {
             home.moreButton.performClick();
             assertTrue(home.popup.isShowing());
-            int id = home.getResources().getIdentifier(rows[i], "id", home.getPackageName());
-            home.popup.getContentView().findViewById(id).performClick();
+            home.popup.getContentView().findViewById(rows[i]).performClick();
             assertFalse(home.popup.isShowing());
             started[i] = shadowOf(home).getNextStartedActivity();
         }
