@@ -20,8 +20,7 @@ class MoreAppsClickListener implements View.OnClickListener
 					Uri.parse("market://search?q=pub:" + popupListener.activity.getString(R.string.publisher))));
 		} catch (Exception e) {
 		}
-			popupListener.activity.popup.dismiss();
-
+		popupListener.activity.popup.dismiss();
 	}
 
 }

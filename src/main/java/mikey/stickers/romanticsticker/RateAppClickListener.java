@@ -20,8 +20,7 @@ class RateAppClickListener implements View.OnClickListener
 					Uri.parse("market://details?id=" + popupListener.activity.getPackageName())));
 		} catch (Exception e) {
 		}
-			popupListener.activity.popup.dismiss();
-
+		popupListener.activity.popup.dismiss();
 	}
 
 }

@@ -126,10 +126,7 @@ public class EditorTest extends AppFixture {
         assertFalse(editor.popup.isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        for (int i = 0; i < 250 && dialog.isShowing(); i++) {
-            Thread.sleep(20);
-            idle(0);
-        }
+        await(() -> !dialog.isShowing());
         assertFalse(dialog.isShowing());
         File saved = editor.savedFile;
         assertEquals(editor.getString(R.string.app_name), saved.getParentFile().getName());

@@ -92,6 +92,18 @@ public class PickerTest extends AppFixture {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
+    /** Opens the picker from the editor's button; its back button returns cancelled and adds no sticker. */
+    static void backAddsNothing(Imageeditactivity editor, int button, int requestCode) throws Exception {
+        int count = editor.getEditImageView().stickers.size();
+        IntentForResult request = click(editor, button, requestCode);
+        Activity picker = open(request.intent);
+        picker.findViewById(R.id.btnback).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
+        returnResult(editor, request, picker);
+        assertEquals(count, editor.getEditImageView().stickers.size());
+    }
+
     @Test
     public void emojiPickerAddsTheTappedEmoji() throws Exception {
         Imageeditactivity editor = openEditor();
@@ -109,27 +121,16 @@ public class PickerTest extends AppFixture {
         returnResult(editor, request, picker);
         assertEquals(1, editor.getEditImageView().stickers.size());
         assertEquals(64, editor.getEditImageView().stickers.get(0).bitmap.getWidth());
-
-        request = click(editor, R.id.btnemoji, 111);
-        picker = open(request.intent);
-        picker.findViewById(R.id.btnback).performClick();
-        assertTrue(picker.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
-        returnResult(editor, request, picker);
-        assertEquals(1, editor.getEditImageView().stickers.size());
+        backAddsNothing(editor, R.id.btnemoji, 111);
     }
 
     @Test
     public void textPickerAddsTheTextInTheRowsFontAndColour() throws Exception {
         Imageeditactivity editor = openEditor();
         IntentForResult request = click(editor, R.id.btntext, 444);
-        TextActivity text = Robolectric.buildActivity(TextActivity.class, request.intent)
-                .setup().windowFocusChanged(true).get();
+        TextActivity text = open(request.intent);
         text.inputText.setText("Hi");
-        for (int i = 0; i < 250 && text.adapter == null; i++) {
-            Thread.sleep(20);
-            idle(0);
-        }
+        await(() -> text.adapter != null);
         idle(20);
         assertEquals(View.VISIBLE, text.fontList.getVisibility());
         assertEquals(30, text.fontList.getAdapter().getCount());
@@ -152,13 +153,7 @@ public class PickerTest extends AppFixture {
         Sticker sticker = editor.getEditImageView().stickers.get(0);
         assertTrue(sticker instanceof TextSticker);
         assertEquals(80, sticker.bitmap.getHeight());
-
-        request = click(editor, R.id.btntext, 444);
-        text = open(request.intent);
-        text.findViewById(R.id.btnback).performClick();
-        assertTrue(text.isFinishing());
-        returnResult(editor, request, text);
-        assertEquals(1, editor.getEditImageView().stickers.size());
+        backAddsNothing(editor, R.id.btntext, 444);
     }
 
     @Test
