@@ -79,6 +79,16 @@ public abstract class AppFixture {
         return editor.getEditImageView().target;
     }
 
+    /** Taps a view as a finger would: a touch at its middle on screen, sent through its window. */
+    static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        touch(view.getRootView(), MotionEvent.ACTION_DOWN, x, y);
+        touch(view.getRootView(), MotionEvent.ACTION_UP, x, y);
+        idle(500);
+    }
+
     static void touch(View view, int action, float... xy) {
         view.dispatchTouchEvent(event(action, xy));
     }

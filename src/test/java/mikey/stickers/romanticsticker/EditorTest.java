@@ -76,12 +76,12 @@ public class EditorTest extends AppFixture {
         Imageeditactivity editor = openEditor();
         Sticker first = addEmoji(editor);
         Sticker second = addEmoji(editor);
-        editor.findViewById(R.id.btndelete).performClick();
+        tap(editor.findViewById(R.id.btndelete));
         assertEquals(1, editor.getEditImageView().stickers.size());
         assertSame(first, editor.getEditImageView().stickers.get(0));
         assertEquals(EditAction.DELETE, editor.getEditImageView().history.peek().bounds);
         assertSame(second, editor.getEditImageView().history.peek().sticker);
-        editor.findViewById(R.id.btndelete).performClick();
+        tap(editor.findViewById(R.id.btndelete));
         assertEquals(1, editor.getEditImageView().stickers.size());
     }
 
@@ -91,18 +91,18 @@ public class EditorTest extends AppFixture {
         Sticker sticker = addEmoji(editor);
         float[] left = map(sticker, 0, 10);
         float[] right = map(sticker, 64, 10);
-        editor.findViewById(R.id.btnflip).performClick();
+        tap(editor.findViewById(R.id.btnflip));
         float[] flipped = map(sticker, 0, 10);
         assertEquals(right[0], flipped[0], 0.01);
         assertEquals(right[1], flipped[1], 0.01);
-        editor.findViewById(R.id.btnflip).performClick();
+        tap(editor.findViewById(R.id.btnflip));
         assertEquals(left[0], map(sticker, 0, 10)[0], 0.01);
     }
 
     @Test
     public void colourGridPaintsTheCanvas() throws Exception {
         Imageeditactivity editor = openEditor();
-        editor.findViewById(R.id.btnbackground).performClick();
+        tap(editor.findViewById(R.id.btnbackground));
         idle(20);
         View grid = editor.findViewById(R.id.gridrelative);
         View bar = editor.findViewById(R.id.linearbottom);
@@ -111,7 +111,7 @@ public class EditorTest extends AppFixture {
         GridView colours = (GridView) editor.findViewById(R.id.gridcolor);
         assertEquals(38, colours.getAdapter().getCount());
         assertEquals(editor.palette[3], ((ColorDrawable) colours.getChildAt(3).getBackground()).getColor());
-        colours.performItemClick(colours.getChildAt(3), 3, 3);
+        tap(colours.getChildAt(3));
         assertEquals(editor.palette[3], ((ColorDrawable) editor.canvasLayout.getBackground()).getColor());
         assertEquals(View.GONE, grid.getVisibility());
         assertEquals(View.VISIBLE, bar.getVisibility());
