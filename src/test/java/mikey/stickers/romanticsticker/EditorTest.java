@@ -103,7 +103,6 @@ public class EditorTest extends AppFixture {
     public void colourGridPaintsTheCanvas() throws Exception {
         Imageeditactivity editor = openEditor();
         tap(editor.findViewById(R.id.btnbackground));
-        idle(20);
         View grid = editor.findViewById(R.id.gridrelative);
         View bar = editor.findViewById(R.id.linearbottom);
         assertEquals(View.VISIBLE, grid.getVisibility());
