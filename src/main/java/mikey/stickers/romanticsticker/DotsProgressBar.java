@@ -65,6 +65,13 @@ public class DotsProgressBar extends View {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        // The view is gone with its screen, so the runnable stops reposting and lets both go.
+        handler.removeCallbacks(animation);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 

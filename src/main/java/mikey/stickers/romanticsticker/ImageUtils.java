@@ -11,7 +11,6 @@ import android.provider.MediaStore.Images;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -36,6 +35,7 @@ public class ImageUtils {
       cursor.moveToFirst();
       orientation = cursor.getInt(0);
     }
+    cursor.close();
     return orientation;
   }
 
@@ -97,7 +97,9 @@ public class ImageUtils {
     {
       BitmapFactory.Options o = new BitmapFactory.Options();
       o.inJustDecodeBounds = true;
-      BitmapFactory.decodeStream(new FileInputStream(file), null, o);
+      InputStream bounds = new FileInputStream(file);
+      BitmapFactory.decodeStream(bounds, null, o);
+      bounds.close();
       int scale = 1;
       // Example: a 4000x3000 file with a 800x600 request doubles the scale 1, 2, 4 and stops
       // because 500 < 800. It decodes at 1000x750.
@@ -105,9 +107,11 @@ public class ImageUtils {
         scale *= 2;
       BitmapFactory.Options o2 = new BitmapFactory.Options();
       o2.inSampleSize = scale;
-      decodedBitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, o2);
+      InputStream pixels = new FileInputStream(file);
+      decodedBitmap = BitmapFactory.decodeStream(pixels, null, o2);
+      pixels.close();
     }
-    catch (FileNotFoundException e)  {   }
+    catch (IOException e)  {   }
     return decodedBitmap;
   }
 

@@ -219,6 +219,7 @@ public class Imageeditactivity extends FragmentActivity implements View.OnClickL
             savedFile.delete();
         }
 
+        FileOutputStream out = null;
         try {
 
 
@@ -238,7 +239,7 @@ public class Imageeditactivity extends FragmentActivity implements View.OnClickL
 
             outputBitmap = Bitmap.createBitmap(canvasLayout
                     .getDrawingCache());
-            FileOutputStream out = new FileOutputStream(savedFile);
+            out = new FileOutputStream(savedFile);
             // PNG is lossless, so the quality argument 100 has no effect.
             outputBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 
@@ -250,6 +251,12 @@ public class Imageeditactivity extends FragmentActivity implements View.OnClickL
             canvasLayout.setDrawingCacheEnabled(false);
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed write still lets go of the stream and the drawing cache.
+            canvasLayout.setDrawingCacheEnabled(false);
+            try {
+                if (out != null) out.close();
+            } catch (IOException closeFailed) {
+            }
         }
 
     }
@@ -293,6 +300,7 @@ public class Imageeditactivity extends FragmentActivity implements View.OnClickL
             cursor.moveToFirst();
             int selectImage = cursor.getColumnIndex(proj[0]);
             AppState.stickerFolder = cursor.getString(selectImage);
+            cursor.close();
             AppState.imageUri = imageUri;
 
             Intent cropimage = new Intent(

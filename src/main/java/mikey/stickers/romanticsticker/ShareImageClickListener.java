@@ -47,7 +47,7 @@ class ShareImageClickListener implements View.OnClickListener
 
 		// The name is fixed, so each share overwrites the same file. Any old copy is deleted
 		// first.
-		String fname = "temp" + 1 + ".png";
+		String fname = "temp" + 1 + ".jpg";
 		File file = new File(myDir, fname);
 		if (file.exists()) {
 			file.delete();
@@ -65,6 +65,9 @@ class ShareImageClickListener implements View.OnClickListener
 
 		} catch (Exception e) {
 			System.err.println(e.toString());
+			// The file was not written whole, so no share starts.
+			activity.canvasLayout.setDrawingCacheEnabled(false);
+			return;
 		}
 		share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
 		activity.startActivity(Intent.createChooser(share, "Share Image"));

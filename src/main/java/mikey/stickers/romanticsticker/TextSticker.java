@@ -30,8 +30,8 @@ public class TextSticker extends Sticker
     int height = res[1];
     int width = res[0];
     padding = 10;
-    // Baseline of the first line. For one line the height is 80, so the baseline sits at 65.
-    textY = height-15;
+    // Baseline of the first line, 15 px above the bottom of its 80-px row: 65.
+    textY = textSize + 5;
     bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     Canvas c = new Canvas(bitmap);
     drawLines(c, paint, text);
@@ -42,14 +42,14 @@ public class TextSticker extends Sticker
   private void drawLines(Canvas canvas, Paint paint, String text)
   {
     // Runs of newlines count as one break, so blank lines are dropped. Line i after the first is
-    // drawn at i*20 + textSize below textY.
+    // drawn one row, textSize + 20 px, below line i-1.
     String[] lines = text.split("\\n+");
     canvas.drawText(lines[0], padding, textY, paint);
     for (int i = 0; i < lines.length; ++i)
     {
       if (i != 0)
       {
-        canvas.drawText(lines[i], padding,  i * 20 + textSize + textY, paint);
+        canvas.drawText(lines[i], padding,  i * (textSize + 20) + textY, paint);
       }
     }
   }

@@ -147,7 +147,7 @@ public class EditorTest extends AppFixture {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         File file = new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        assertEquals("temp1.png", file.getName());
+        assertEquals("temp1.jpg", file.getName());
         assertEquals(editor.getString(R.string.app_name), file.getParentFile().getName());
         assertEquals(editor.canvasLayout.getWidth(), BitmapFactory.decodeFile(file.getPath()).getWidth());
     }

@@ -16,11 +16,13 @@ import it.neokree.materialtabs.MaterialTabHost;
 import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class HomeTest extends AppFixture {
     @Test
     public void splashAnimatesThenStartsHome() {
-        Splashactivity splash = Robolectric.buildActivity(Splashactivity.class).setup().get();
+        ActivityController<Splashactivity> screen = Robolectric.buildActivity(Splashactivity.class).setup();
+        Splashactivity splash = screen.get();
         DotsProgressBar dots = (DotsProgressBar) splash.findViewById(R.id.dots);
         idle(650);
         assertEquals(2, dots.activeDot);
@@ -30,6 +32,10 @@ public class HomeTest extends AppFixture {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        screen.destroy();
+        int last = dots.activeDot;
+        idle(300);
+        assertEquals(last, dots.activeDot);
     }
 
     @Test
