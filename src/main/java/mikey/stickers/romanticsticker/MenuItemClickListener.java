@@ -4,8 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MenuItem;
+import android.widget.PopupMenu;
 
-class MenuItemClickListener implements android.support.v7.widget.af{
+class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener{
 	final Imageeditactivity activity;
 
 	MenuItemClickListener(Imageeditactivity activity){
@@ -13,7 +14,7 @@ class MenuItemClickListener implements android.support.v7.widget.af{
 	}
 
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onMenuItemClick(MenuItem item) {
 		Intent i;
 
 		switch (item.getItemId()) {
