@@ -1,11 +1,11 @@
 package mikey.stickers.romanticsticker;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Any exception from interstitialAd is caught here, so super.a() always runs.
+ * Any exception from interstitialAd is caught here, so super.onAdClosed() always runs.
  */
-class AdClosedListener extends a_2
+class AdClosedListener extends AdListener
 	{
 	final MyCropActivity activity;
 
@@ -16,17 +16,17 @@ class AdClosedListener extends a_2
 		}
 
 	@Override
-	public void a() 
+	public void onAdClosed() 
 		{
 
 		try
 			{
-			if (activity.interstitialAd.a()){
-				activity.interstitialAd.b();
+			if (activity.interstitialAd.isLoaded()){
+				activity.interstitialAd.show();
 			}
 			}
 		catch(Exception e){}
 
-		super.a();
+		super.onAdClosed();
 		}
 	}

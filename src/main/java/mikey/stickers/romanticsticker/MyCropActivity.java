@@ -10,8 +10,8 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 
 import com.edmodo.cropper.CropImageView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
 
@@ -30,7 +30,7 @@ public class MyCropActivity extends Activity implements View.OnClickListener{
 
 	Boolean fromMain=false;
 	
-	com.google.android.gms.ads.j interstitialAd;
+	InterstitialAd interstitialAd;
 	
 	@Override
 	public void onBackPressed() {
@@ -91,11 +91,11 @@ public class MyCropActivity extends Activity implements View.OnClickListener{
 		  // Any failure while setting up interstitialAd is swallowed, so the crop screen still
 		  // opens.
 		  try{
-			  interstitialAd= new com.google.android.gms.ads.j(MyCropActivity.this);
-			  interstitialAd.a(getString(R.string.full));				 
-			  d_2 adRequest = new f_2().a();
-			  interstitialAd.a(adRequest);
-			  interstitialAd.a(new AdClosedListener(this));
+			  interstitialAd= new InterstitialAd(MyCropActivity.this);
+			  interstitialAd.setAdUnitId(getString(R.string.full));				 
+			  AdRequest adRequest = new AdRequest.Builder().build();
+			  interstitialAd.loadAd(adRequest);
+			  interstitialAd.setAdListener(new AdClosedListener(this));
 			  }catch(Exception e){}
 		  
 		DisplayMetrics metrics= getApplicationContext().getResources().getDisplayMetrics();

@@ -22,8 +22,8 @@ class SplashTimeoutTask implements Runnable
 		activity.startActivity(mainIntent);
 
 		try{
-			if (activity.interstitialAd.a()){
-				activity.interstitialAd.b();
+			if (activity.interstitialAd.isLoaded()){
+				activity.interstitialAd.show();
 			}
 			}catch(Exception e){}
 

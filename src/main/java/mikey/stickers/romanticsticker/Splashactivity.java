@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.WindowManager;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Splash screen that sets up interstitialAd and, after five seconds, hands over to
@@ -14,7 +14,7 @@ import com.google.android.gms.ads.f_2;
  */
 public class Splashactivity extends Activity{
 
-	com.google.android.gms.ads.j interstitialAd;
+	InterstitialAd interstitialAd;
 	Handler handler;
 	Runnable timeoutTask;
 
@@ -37,10 +37,10 @@ public class Splashactivity extends Activity{
 		setContentView(R.layout.activity_splashactivity);
 
 		try{
-			interstitialAd= new com.google.android.gms.ads.j(Splashactivity.this);
-			interstitialAd.a(getString(R.string.full));				 
-			d_2 adRequest = new f_2().a();
-			interstitialAd.a(adRequest);
+			interstitialAd= new InterstitialAd(Splashactivity.this);
+			interstitialAd.setAdUnitId(getString(R.string.full));				 
+			AdRequest adRequest = new AdRequest.Builder().build();
+			interstitialAd.loadAd(adRequest);
 			
 		}catch(Exception e){}
 

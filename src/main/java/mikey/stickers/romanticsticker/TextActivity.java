@@ -9,9 +9,8 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
 
 /**
  * Text entry screen: the typed text is listed once per font, and picking a row stores the text,
@@ -81,9 +80,9 @@ public class TextActivity extends android.support.v4.a.t{
 
 		// Ad failures are ignored so the text screen still works.
 		try{
-			d_2 adRequest = new f_2().a();
+			AdRequest adRequest = new AdRequest.Builder().build();
 			AdView adView=(AdView)findViewById(R.id.adView);
-			adView.a(adRequest);
+			adView.loadAd(adRequest);
 		}
 		catch(Exception e){}
 

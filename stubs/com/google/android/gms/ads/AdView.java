@@ -13,7 +13,4 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
     }
-
-    public void a(d_2 request) {
-    }
 }
