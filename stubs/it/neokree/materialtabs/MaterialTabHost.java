@@ -1,4 +1,4 @@
-// Stand-in for the MaterialTabs tab bar: one tab per a(tab) in a row, the selected one on another
+// Stand-in for the MaterialTabs tab bar: one tab per addTab(tab) in a row, the selected one on another
 // colour. setSelectedNavigationItem(i) selects tab i without telling its listener.
 package it.neokree.materialtabs;
 
@@ -11,13 +11,13 @@ public class MaterialTabHost extends LinearLayout {
         super(context, attrs);
     }
 
-    public a a() {
-        return new a(getContext());
+    public MaterialTab newTab() {
+        return new MaterialTab(getContext());
     }
 
-    public void a(a tab) {
+    public void addTab(MaterialTab tab) {
         addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
-        tab.setSelected(tab.f() == 0);
+        tab.setSelected(tab.getPosition() == 0);
     }
 
     public void setSelectedNavigationItem(int position) {

@@ -11,12 +11,14 @@ import android.widget.ImageButton;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import it.neokree.materialtabs.MaterialTab;
 import it.neokree.materialtabs.MaterialTabHost;
+import it.neokree.materialtabs.MaterialTabListener;
 
 /**
  * Emoji picker with one tab per pager page. Imageeditactivity starts it with request 111.
  */
-public class Emojiactivity extends FragmentActivity implements it.neokree.materialtabs.b {
+public class Emojiactivity extends FragmentActivity implements MaterialTabListener {
 
 
     MaterialTabHost tabHost;
@@ -64,10 +66,10 @@ public class Emojiactivity extends FragmentActivity implements it.neokree.materi
         // insert all tabs from pagerAdapter data
         for (int i = 0; i < adapter.getCount(); i++) {
             // Adds one tab for each adapter page, so the tab count follows adapter.getCount().
-            tabHost.a(
-                    tabHost.a()
-                            .a(getTabIcon(i))
-                            .a(this)
+            tabHost.addTab(
+                    tabHost.newTab()
+                            .setIcon(getTabIcon(i))
+                            .setTabListener(this)
             );
         }
 
@@ -87,17 +89,17 @@ public class Emojiactivity extends FragmentActivity implements it.neokree.materi
 
 
     @Override
-    public void a(it.neokree.materialtabs.a tab) {
-        pager.setCurrentItem(tab.f());
+    public void onTabSelected(MaterialTab tab) {
+        pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(it.neokree.materialtabs.a tab) {
+    public void onTabReselected(MaterialTab tab) {
 
     }
 
     @Override
-    public void c(it.neokree.materialtabs.a tab) {
+    public void onTabUnselected(MaterialTab tab) {
 
     }
 }

@@ -12,12 +12,14 @@ import android.widget.PopupWindow;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import it.neokree.materialtabs.MaterialTab;
 import it.neokree.materialtabs.MaterialTabHost;
+import it.neokree.materialtabs.MaterialTabListener;
 
 /**
  * Home screen. It has one tab per pager page, with heart, rose and teddy icons for pages 0–2.
  */
-public class MainActivity extends FragmentActivity implements it.neokree.materialtabs.b {
+public class MainActivity extends FragmentActivity implements MaterialTabListener {
 
 
     MaterialTabHost tabHost;
@@ -75,10 +77,10 @@ public class MainActivity extends FragmentActivity implements it.neokree.materia
         // insert all tabs from pagerAdapter data
         for (int i = 0; i < adapter.getCount(); i++) {
             // Adds one tab for each adapter page. Pages after 2 get a null icon from getTabIcon.
-            tabHost.a(
-                    tabHost.a()
-                            .a(getTabIcon(i))
-                            .a(this)
+            tabHost.addTab(
+                    tabHost.newTab()
+                            .setIcon(getTabIcon(i))
+                            .setTabListener(this)
             );
         }
 
@@ -96,17 +98,17 @@ public class MainActivity extends FragmentActivity implements it.neokree.materia
     }
 
     @Override
-    public void a(it.neokree.materialtabs.a tab) {
-        pager.setCurrentItem(tab.f());
+    public void onTabSelected(MaterialTab tab) {
+        pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(it.neokree.materialtabs.a tab) {
+    public void onTabReselected(MaterialTab tab) {
 
     }
 
     @Override
-    public void c(it.neokree.materialtabs.a tab) {
+    public void onTabUnselected(MaterialTab tab) {
 
     }
 

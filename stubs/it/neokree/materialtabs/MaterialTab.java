@@ -1,5 +1,5 @@
 // Stand-in for a MaterialTabs tab: an icon in the tab bar; a tap selects it and tells its
-// listener's a(tab). f() is its position in the bar.
+// listener's onTabSelected(tab). getPosition() is its place in the bar.
 package it.neokree.materialtabs;
 
 import android.content.Context;
@@ -8,28 +8,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-public class a extends ImageView implements View.OnClickListener {
+public class MaterialTab extends ImageView implements View.OnClickListener {
     static final int IDLE = 0xFFF8BBD0, SELECTED = 0xFFAD1457;
-    private b listener;
+    private MaterialTabListener listener;
 
-    a(Context context) {
+    MaterialTab(Context context) {
         super(context);
         setScaleType(ScaleType.CENTER_INSIDE);
         setBackgroundColor(IDLE);
         setOnClickListener(this);
     }
 
-    public a a(Drawable icon) {
+    public MaterialTab setIcon(Drawable icon) {
         setImageDrawable(icon);
         return this;
     }
 
-    public a a(b listener) {
+    public MaterialTab setTabListener(MaterialTabListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public int f() {
+    public int getPosition() {
         return ((ViewGroup) getParent()).indexOfChild(this);
     }
 
@@ -41,7 +41,7 @@ public class a extends ImageView implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MaterialTabHost) getParent()).setSelectedNavigationItem(f());
-        listener.a(this);
+        ((MaterialTabHost) getParent()).setSelectedNavigationItem(getPosition());
+        listener.onTabSelected(this);
     }
 }
