@@ -22,8 +22,8 @@ class CoolItemClickListener implements AdapterView.OnItemClickListener {
 		// in the same order.
 		AppState.selectedSticker=fragment.stickerNames[arg2];
 
-		Intent i=new Intent(fragment.g(),Imageeditactivity.class);
-		fragment.a(i);
+		Intent i=new Intent(fragment.getActivity(),Imageeditactivity.class);
+		fragment.startActivity(i);
 		AppState.category="heart";
 		}
 

@@ -1,6 +1,7 @@
 package mikey.stickers.romanticsticker;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
 
@@ -12,7 +13,7 @@ import java.util.Arrays;
  * First tab. It lists the sticker files under the "rsh/heart" asset folder and shows them in a
  * grid.
  */
-public class CoolStickerFragment extends android.support.v4.a.o  {
+public class CoolStickerFragment extends Fragment {
 
 	GridView gridView;
 	String[] stickerNames;
@@ -20,11 +21,11 @@ public class CoolStickerFragment extends android.support.v4.a.o  {
 	
 	private String[] listAssets(String folder) throws IOException
 		{
-	    return g().getAssets().list(folder);
+	    return getActivity().getAssets().list(folder);
 		}
 	
 	@Override
-	public View a(android.view.LayoutInflater inflater,android.view.ViewGroup container ,
+	public View onCreateView(android.view.LayoutInflater inflater,android.view.ViewGroup container ,
 			Bundle savedInstanceState) {
 
 		try {
@@ -37,7 +38,7 @@ public class CoolStickerFragment extends android.support.v4.a.o  {
 		
 		View view=inflater.inflate(R.layout.activity_cool,container,false);
 		gridView=(GridView)view.findViewById(R.id.gridView1);
-		adapter=new AssetImageAdapter(g(),new ArrayList<String>(Arrays.asList(stickerNames)),"rsh/heart");
+		adapter=new AssetImageAdapter(getActivity(),new ArrayList<String>(Arrays.asList(stickerNames)),"rsh/heart");
 		gridView.setOnItemClickListener(new CoolItemClickListener(this));
 		gridView.setAdapter(adapter);
 		return view;

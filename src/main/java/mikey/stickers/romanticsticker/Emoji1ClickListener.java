@@ -20,7 +20,7 @@ class Emoji1ClickListener implements AdapterView.OnItemClickListener{
     // Both fields are set before RESULT_OK is sent, so the caller can read them on return.
     AppState.textLabel=fragment.emojiNames[position];
     AppState.category="emoji1";
-    fragment.g().setResult(Activity.RESULT_OK);
-    fragment.g().finish();
+    fragment.getActivity().setResult(Activity.RESULT_OK);
+    fragment.getActivity().finish();
   }
 }

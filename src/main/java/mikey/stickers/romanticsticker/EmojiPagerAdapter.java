@@ -1,24 +1,24 @@
 package mikey.stickers.romanticsticker;
 
-import android.support.v4.a.aa;
-import android.support.v4.a.am;
-import android.support.v4.a.o;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
- * Serves two emoji pages; the count in b() must match the cases handled in a(int).
+ * Serves two emoji pages; the count in getCount() must match the cases handled in getItem(int).
  */
-class EmojiPagerAdapter extends am
+class EmojiPagerAdapter extends FragmentPagerAdapter
 {
 	final Emojiactivity activity;
 
-	public EmojiPagerAdapter(Emojiactivity activity, aa fm) {
+	public EmojiPagerAdapter(Emojiactivity activity, FragmentManager fm) {
 		super(fm);
 		this.activity = activity;
 	}
 
 	@Override
-	public o a(int position) {
-		o ret = null;
+	public Fragment getItem(int position) {
+		Fragment ret = null;
 		switch(position) {
 			case 0:
 				ret = new Emoji1Fragment();
@@ -32,8 +32,8 @@ class EmojiPagerAdapter extends am
 	}
 
 	@Override
-	public int b() {
-		// Must equal the number of positions a(int) handles.
+	public int getCount() {
+		// Must equal the number of positions getItem(int) handles.
 		return 2;
 	}
 }

@@ -1,12 +1,12 @@
 package mikey.stickers.romanticsticker;
 
-import android.support.v4.view.db;
+import android.support.v4.view.ViewPager;
 
 /**
  * Copies the position into activity.tabHost's selected navigation item, so page positions must
  * follow tab order.
  */
-class NavigationTabListener extends db {
+class NavigationTabListener extends ViewPager.SimpleOnPageChangeListener {
   final Emojiactivity activity;
 
   NavigationTabListener(Emojiactivity activity) {
@@ -14,7 +14,7 @@ class NavigationTabListener extends db {
   }
 
   @Override
-  public void a(int position) {
+  public void onPageSelected(int position) {
     activity.tabHost.setSelectedNavigationItem(position);
   }
 }

@@ -2,6 +2,7 @@ package mikey.stickers.romanticsticker;
 
 import android.content.res.AssetManager;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class RoseStickerFragment extends android.support.v4.a.o{
+public class RoseStickerFragment extends Fragment {
   GridView gridView;
   String[] stickerNames;
   AssetImageAdapter adapter;
@@ -19,12 +20,12 @@ public class RoseStickerFragment extends android.support.v4.a.o{
    * Returns the entry names directly under the given asset folder, relative to that folder.
    */
   private String[] listAssets(String path) throws IOException {
-    AssetManager assetManager = g().getAssets();
+    AssetManager assetManager = getActivity().getAssets();
     String[] res = assetManager.list(path);
     return res;
   }
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     try {
       // The same folder is passed to the adapter below. The click listener reads this array by
       // grid position, so it must keep the adapter's order.
@@ -35,7 +36,7 @@ public class RoseStickerFragment extends android.support.v4.a.o{
     View view = inflater.inflate(R.layout.activity_cool, container, false);
     gridView = (GridView) view.findViewById(R.id.gridView1);
     // The adapter gets a copy of the names, built in the same order as stickerNames.
-    adapter = new AssetImageAdapter(g(), new ArrayList<>(Arrays.asList(stickerNames)), "rsh/rose");
+    adapter = new AssetImageAdapter(getActivity(), new ArrayList<>(Arrays.asList(stickerNames)), "rsh/rose");
     gridView.setOnItemClickListener(new RoseItemClickListener(this));
     gridView.setAdapter(adapter);
     return view;

@@ -1,31 +1,31 @@
 package mikey.stickers.romanticsticker;
 
-import android.support.v4.a.aa;
-import android.support.v4.a.ap;
-import android.support.v4.a.o;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
-class TabPagerAdapter extends ap 
+class TabPagerAdapter extends FragmentStatePagerAdapter
 	{
 	final MainActivity activity;
 
-	public TabPagerAdapter(MainActivity a,aa fm) 
+	public TabPagerAdapter(MainActivity a,FragmentManager fm) 
 		{
 		super(fm);
 		this.activity = a;
 		} 
 
 	@Override
-	public int b() 
+	public int getCount() 
 		{
-		// Must match the cases in a(int), where indices 0 to 2 each have a fragment.
+		// Must match the cases in getItem(int), where indices 0 to 2 each have a fragment.
 		return 3;
 		}
 
 	@Override
-	public o a(int tab) 
+	public Fragment getItem(int tab) 
 		{
 		// Any index outside 0–2 returns null.
-		o fragment=null;
+		Fragment fragment=null;
 
 		switch(tab)
 			{

@@ -1,11 +1,11 @@
 package mikey.stickers.romanticsticker;
 
-import android.support.v4.view.db;
+import android.support.v4.view.ViewPager;
 
 /**
- * Selects the navigation item on activity.tabHost at the index passed to a.
+ * Selects the navigation item on activity.tabHost at the index passed to onPageSelected.
  */
-class TabSelectListener extends db
+class TabSelectListener extends ViewPager.SimpleOnPageChangeListener
 	{
 	final MainActivity activity;
 
@@ -16,7 +16,7 @@ class TabSelectListener extends db
 		}
 
 	@Override
-	public void a(int index) {
+	public void onPageSelected(int index) {
 		activity.tabHost.setSelectedNavigationItem(index);
 		}
 	}

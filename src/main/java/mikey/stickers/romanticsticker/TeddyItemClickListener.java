@@ -20,8 +20,8 @@ class TeddyItemClickListener implements AdapterView.OnItemClickListener {
     // The position indexes stickerNames, which lines up with the adapter because the adapter list
     // was copied from it.
     AppState.selectedSticker = fragment.stickerNames[position];
-    Intent intent = new Intent(fragment.g(), Imageeditactivity.class);
-    fragment.a(intent);
+    Intent intent = new Intent(fragment.getActivity(), Imageeditactivity.class);
+    fragment.startActivity(intent);
     AppState.category = "teddy";
   }
 }

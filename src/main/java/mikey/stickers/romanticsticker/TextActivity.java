@@ -3,6 +3,7 @@ package mikey.stickers.romanticsticker;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.view.WindowManager;
 import android.view.inputmethod.BaseInputConnection;
 import android.widget.EditText;
@@ -16,7 +17,7 @@ import com.google.android.gms.ads.AdView;
  * Text entry screen: the typed text is listed once per font, and picking a row stores the text,
  * font and color in AppState.
  */
-public class TextActivity extends android.support.v4.a.t{
+public class TextActivity extends FragmentActivity{
 	
 	String text;
 	String[] texts;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -38,8 +39,16 @@ public abstract class AppFixture {
                 .asSubclass(Activity.class), intent).setup().windowFocusChanged(true).get();
     }
 
+    /** The grid of the pager's current page, which the pager lays out one page width apart. */
     static GridView page(Activity activity) {
-        return (GridView) ((android.view.ViewGroup) activity.findViewById(R.id.pager)).getChildAt(0);
+        ViewPager pager = activity.findViewById(R.id.pager);
+        idle(20);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+                return pager.getChildAt(i).findViewById(R.id.gridView1);
+            }
+        }
+        return null;
     }
 
     /** Taps a cell of the grid now showing. */
