@@ -71,7 +71,7 @@ public class MyCropActivity extends Activity implements View.OnClickListener{
 
 		cropView=(CropImageView)findViewById(R.id.cropImageView);
 		cropView.setFixedAspectRatio(true);
-		cropView.a(1, 1);
+		cropView.setAspectRatio(1, 1);
 	}
 	
 	@Override

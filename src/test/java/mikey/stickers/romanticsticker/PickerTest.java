@@ -88,8 +88,9 @@ public class PickerTest extends AppFixture {
         return request;
     }
 
-    static Bitmap shown(ImageView view) {
-        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    /** The bitmap that the crop view shows under its crop window. */
+    static Bitmap shown(View cropView) {
+        return ((BitmapDrawable) ((ImageView) cropView.findViewById(R.id.ImageView_image)).getDrawable()).getBitmap();
     }
 
     /** Opens the picker from the editor's button; its back button returns cancelled and adds no sticker. */
