@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.koushikdutta.ion.Ion;
+
 import java.util.ArrayList;
 
 public class AssetImageAdapter extends BaseAdapter {
@@ -56,7 +58,7 @@ public class AssetImageAdapter extends BaseAdapter {
 			holder=(AssetViewHolder)arg1.getTag();
 			}
 		
-		((com.a.b.b.d) com.a.b.v.a(context).b("file:///android_asset/"+folder+"/"+items.get(arg0))).b(holder.image).a(new ScaleInLoadListener(this,holder));
+		Ion.with(context).load("file:///android_asset/"+folder+"/"+items.get(arg0)).intoImageView(holder.image).setCallback(new ScaleInLoadListener(this,holder));
 		return arg1;
 	}
 	}

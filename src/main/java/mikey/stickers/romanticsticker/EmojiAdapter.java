@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.koushikdutta.ion.Ion;
+
 import java.util.ArrayList;
 
 /**
@@ -57,7 +59,7 @@ public class EmojiAdapter extends BaseAdapter {
 		else
 			holder=(EmojiViewHolder)arg1.getTag();
 		
-		((com.a.b.b.d) com.a.b.v.a(context).b("file:///android_asset/"+folder+"/"+items.get(arg0))).b(holder.image).a(new EmojiLoadListener(this,holder));
+		Ion.with(context).load("file:///android_asset/"+folder+"/"+items.get(arg0)).intoImageView(holder.image).setCallback(new EmojiLoadListener(this,holder));
 		return arg1;
 	}
 	}

@@ -4,7 +4,9 @@ import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
-class ScaleInLoadListener implements com.a.a.b.g
+import com.koushikdutta.async.future.FutureCallback;
+
+class ScaleInLoadListener implements FutureCallback<ImageView>
 	{
 	final AssetImageAdapter adapter;
 
@@ -31,8 +33,7 @@ class ScaleInLoadListener implements com.a.a.b.g
 		}
 
 	@Override
-	public void a(Exception e,Object item) {
-		// item must be an ImageView, or the cast throws ClassCastException.
-		animateView(e,(ImageView)item);
+	public void onCompleted(Exception e,ImageView item) {
+		animateView(e,item);
 		}
 	}

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
@@ -72,7 +74,11 @@ public class HomeTest extends AppFixture {
         }
         GridView grid = page(home);
         assertEquals(home.getAssets().list("rsh/heart").length, grid.getAdapter().getCount());
-        assertEquals(64, ((BitmapDrawable) ((ImageView) grid.getChildAt(0)).getDrawable()).getBitmap().getWidth());
+        ImageView cell = (ImageView) grid.getChildAt(0);
+        // The loader starts when the cell is drawn, as the screen does.
+        cell.draw(new Canvas(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)));
+        await(() -> cell.getDrawable().getIntrinsicWidth() > 0);
+        assertEquals(64, cell.getDrawable().getIntrinsicWidth());
 
         tabs.getChildAt(2).performClick();
         assertEquals("rsh/teddy", ((AssetImageAdapter) page(home).getAdapter()).folder);
