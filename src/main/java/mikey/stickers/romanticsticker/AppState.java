@@ -11,7 +11,7 @@ import java.io.File;
  * overwrite it.
  */
 public class AppState {
-	public static String stickerFolder="",category="",emojiCategory="",textLabel;
+	public static String imagePath="",category="",emojiCategory="",emojiName;
 	public static File cameraFile;
 	public static String cameraType;
 	public static String tempFileName="temp.jpg";

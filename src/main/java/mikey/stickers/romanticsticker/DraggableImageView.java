@@ -87,13 +87,13 @@ public class DraggableImageView extends ImageView {
 
   /**
    * Places the sticker at the given scale in the centre of the layer, whose width and height
-   * ImageSizeUpdater keeps in TextStyle.selectedIndex and TextStyle.selectedColor, and selects it.
+   * ImageSizeUpdater keeps in TextStyle.layerWidth and TextStyle.layerHeight, and selects it.
    */
   public void addSticker(Sticker sticker, float scale) {
     Matrix transform = new Matrix();
     transform.postScale(scale, scale);
-    transform.postTranslate((TextStyle.selectedIndex - sticker.bitmap.getWidth() * scale) / 2,
-        (TextStyle.selectedColor - sticker.bitmap.getHeight() * scale) / 2);
+    transform.postTranslate((TextStyle.layerWidth - sticker.bitmap.getWidth() * scale) / 2,
+        (TextStyle.layerHeight - sticker.bitmap.getHeight() * scale) / 2);
     sticker.setTransform(transform);
     stickers.add(sticker);
     target = sticker;
@@ -112,7 +112,7 @@ public class DraggableImageView extends ImageView {
   }
 
   /** Mirrors the selected sticker left to right about its centre. */
-  public void updateStickers() {
+  public void flipTarget() {
     if (target != null) {
       target.getTransform().preScale(-1, 1, target.bitmap.getWidth() / 2f, target.bitmap.getHeight() / 2f);
     }

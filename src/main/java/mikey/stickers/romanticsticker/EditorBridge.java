@@ -15,10 +15,10 @@ public class EditorBridge {
     EditorBridge.appContext = appContext;
   }
 
-  public void refresh()
+  public void flip()
   {
     Imageeditactivity activity = (Imageeditactivity)appContext;
-    activity.getEditImageView().updateStickers();
+    activity.getEditImageView().flipTarget();
     activity.getEditImageView().invalidate();
   }
 

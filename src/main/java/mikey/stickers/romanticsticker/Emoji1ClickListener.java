@@ -18,7 +18,7 @@ class Emoji1ClickListener implements AdapterView.OnItemClickListener{
   @Override
   public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
     // Both fields are set before RESULT_OK is sent, so the caller can read them on return.
-    AppState.textLabel=fragment.emojiNames[position];
+    AppState.emojiName=fragment.emojiNames[position];
     AppState.category="emoji1";
     fragment.getActivity().setResult(Activity.RESULT_OK);
     fragment.getActivity().finish();

@@ -10,7 +10,7 @@ class ImageSizeUpdater implements Runnable{
 	@Override
 	public void run() {
 
-		TextStyle.selectedIndex = activity.editImageView.getWidth();
-		TextStyle.selectedColor = activity.editImageView.getHeight();
+		TextStyle.layerWidth = activity.editImageView.getWidth();
+		TextStyle.layerHeight = activity.editImageView.getHeight();
 	}
 }

@@ -160,7 +160,7 @@ public class Imageeditactivity extends FragmentActivity implements View.OnClickL
         colorAdapter = new ColorGridAdapter(getApplicationContext(), palette);
         colorGrid.setAdapter(colorAdapter);
         colorGrid.setOnItemClickListener(new ColorItemClickListener(this));
-        backButton.setOnClickListener(new BackClickListener2(this));
+        backButton.setOnClickListener(new EditorBackClickListener(this));
         AssetManager asset = getAssets();
         Bitmap b = null;
         try {
@@ -280,9 +280,9 @@ public class Imageeditactivity extends FragmentActivity implements View.OnClickL
                 // The emoji folder follows AppState.category. An unmatched category leaves
                 // sourceBitmap holding its previous bitmap.
                 if (AppState.category == "emoji1")
-                    sourceBitmap = BitmapFactory.decodeStream(asset.open("emojies/e1/" + AppState.textLabel));
+                    sourceBitmap = BitmapFactory.decodeStream(asset.open("emojies/e1/" + AppState.emojiName));
                 if (AppState.category == "emoji2")
-                    sourceBitmap = BitmapFactory.decodeStream(asset.open("emojies/e2/" + AppState.textLabel));
+                    sourceBitmap = BitmapFactory.decodeStream(asset.open("emojies/e2/" + AppState.emojiName));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -299,7 +299,7 @@ public class Imageeditactivity extends FragmentActivity implements View.OnClickL
                     null, null);
             cursor.moveToFirst();
             int selectImage = cursor.getColumnIndex(proj[0]);
-            AppState.stickerFolder = cursor.getString(selectImage);
+            AppState.imagePath = cursor.getString(selectImage);
             cursor.close();
             AppState.imageUri = imageUri;
 
@@ -354,30 +354,30 @@ public class Imageeditactivity extends FragmentActivity implements View.OnClickL
                 popup.setBackgroundDrawable(new BitmapDrawable());
                 View layout = getLayoutInflater().inflate(R.layout.pop_window_save, null);
                 popup.setContentView(layout);
-                LinearLayout share = (LinearLayout) layout.findViewById(R.id.llSetting);
-                LinearLayout menu = (LinearLayout) layout.findViewById(R.id.llRate);
+                LinearLayout save = (LinearLayout) layout.findViewById(R.id.llSetting);
+                LinearLayout share = (LinearLayout) layout.findViewById(R.id.llRate);
                 popup.setFocusable(true);
                 popup.setWindowLayoutMode(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 popup.setOutsideTouchable(true);
                 popup.showAsDropDown(v, 0, 20);
-                share.setOnClickListener(new SaveClickListener(this));
-                menu.setOnClickListener(new ShareImageClickListener(this));
+                save.setOnClickListener(new SaveClickListener(this));
+                share.setOnClickListener(new ShareImageClickListener(this));
                 break;
             case R.id.btngallary:
                 // PopupMenu is given an AppTheme-wrapped context so that it picks up the app
                 // theme.
                 ctw = new ContextThemeWrapper(this, R.style.AppTheme);
-                PopupMenu menu1 = new PopupMenu(ctw, galleryButton);
-                menu1.getMenuInflater().inflate(R.menu.pop_up, menu1.getMenu());
-                menu1.setOnMenuItemClickListener(new MenuItemClickListener(this));
-                menu1.show();
+                PopupMenu menu = new PopupMenu(ctw, galleryButton);
+                menu.getMenuInflater().inflate(R.menu.pop_up, menu.getMenu());
+                menu.setOnMenuItemClickListener(new MenuItemClickListener(this));
+                menu.show();
                 break;
             case R.id.btndelete:
                 getEditImageView().removeSticker();
                 getEditImageView().invalidate();
                 break;
             case R.id.btnflip:
-                stickerController.refresh();
+                stickerController.flip();
                 break;
             case R.id.btnbackground:
                 // Shows the colour grid in place of the bottom toolbar.

@@ -9,11 +9,11 @@ import android.graphics.Matrix;
 public class StickerTransform {
 	Matrix matrix;
 	Sticker sticker;
-	EditAction bounds;
+	EditAction action;
 	
-	public StickerTransform(Sticker s, Matrix m,EditAction b) {
+	public StickerTransform(Sticker s, Matrix m,EditAction a) {
 		sticker=s;
 		matrix=m;
-		bounds=b;
+		action=a;
 		}
 	}

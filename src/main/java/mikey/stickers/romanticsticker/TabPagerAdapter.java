@@ -30,7 +30,7 @@ class TabPagerAdapter extends FragmentStatePagerAdapter
 		switch(tab)
 			{
 			case 0:
-			fragment=new CoolStickerFragment();
+			fragment=new HeartStickerFragment();
 			break;
 
 			case 1:

@@ -3,11 +3,11 @@ package mikey.stickers.romanticsticker;
 import android.graphics.Typeface;
 
 /**
- * Text settings shared through static fields. selectedIndex and selectedColor are 0 until
+ * Text settings shared through static fields. layerWidth and layerHeight are 0 until
  * something assigns them.
  */
 public class TextStyle {
   public static final Typeface defaultTypeface = Typeface.SANS_SERIF;
-  public static int selectedIndex;
-  public static int selectedColor;
+  public static int layerWidth;
+  public static int layerHeight;
 }

@@ -45,7 +45,7 @@ public class EditorTest extends AppFixture {
         assertEquals(start[0] + 30, end[0], 0.01);
         assertEquals(start[1] + 20, end[1], 0.01);
         assertSame(sticker, layer.history.peek().sticker);
-        assertEquals(EditAction.ADD, layer.history.peek().bounds);
+        assertEquals(EditAction.ADD, layer.history.peek().action);
         assertEquals(new Matrix(sticker.getTransform()), layer.history.peek().matrix);
 
         touch(layer, MotionEvent.ACTION_DOWN, 2, 2);
@@ -79,7 +79,7 @@ public class EditorTest extends AppFixture {
         tap(editor.findViewById(R.id.btndelete));
         assertEquals(1, editor.getEditImageView().stickers.size());
         assertSame(first, editor.getEditImageView().stickers.get(0));
-        assertEquals(EditAction.DELETE, editor.getEditImageView().history.peek().bounds);
+        assertEquals(EditAction.DELETE, editor.getEditImageView().history.peek().action);
         assertSame(second, editor.getEditImageView().history.peek().sticker);
         tap(editor.findViewById(R.id.btndelete));
         assertEquals(1, editor.getEditImageView().stickers.size());

@@ -118,7 +118,7 @@ public class PickerTest extends AppFixture {
         tapCell(picker, 1);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("emoji2", AppState.category);
-        assertEquals(picker.getAssets().list("emojies/e2")[1], AppState.textLabel);
+        assertEquals(picker.getAssets().list("emojies/e2")[1], AppState.emojiName);
         returnResult(editor, request, picker);
         assertEquals(1, editor.getEditImageView().stickers.size());
         assertEquals(64, editor.getEditImageView().stickers.get(0).bitmap.getWidth());

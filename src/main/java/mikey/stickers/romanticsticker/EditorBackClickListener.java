@@ -2,10 +2,10 @@ package mikey.stickers.romanticsticker;
 
 import android.view.View;
 
-class BackClickListener2 implements View.OnClickListener{
+class EditorBackClickListener implements View.OnClickListener{
 	final Imageeditactivity activity;
 
-	BackClickListener2(Imageeditactivity activity){
+	EditorBackClickListener(Imageeditactivity activity){
 		this.activity=activity;
 	}
 

@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 /**
  * Stores the tapped sticker name, and the category "heart", in AppState.
  */
-class CoolItemClickListener implements AdapterView.OnItemClickListener {
-	final CoolStickerFragment fragment;
+class HeartItemClickListener implements AdapterView.OnItemClickListener {
+	final HeartStickerFragment fragment;
 
-	CoolItemClickListener(CoolStickerFragment f)
+	HeartItemClickListener(HeartStickerFragment f)
 		{
 		this.fragment = f;
 		}
