@@ -1,6 +1,5 @@
 package mikey.stickers.romanticsticker;
 
-import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -22,9 +21,7 @@ public class Emoji1Fragment extends Fragment {
    * Returns the entry names directly under the given asset folder, relative to that folder.
    */
   private String[] listAssets(String path) throws IOException {
-    AssetManager assetManager = getActivity().getAssets();
-    String[] res = assetManager.list(path);
-    return res;
+    return getActivity().getAssets().list(path);
   }
 
   @Override

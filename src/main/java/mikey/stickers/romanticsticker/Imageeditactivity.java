@@ -140,9 +140,9 @@ public class Imageeditactivity extends FragmentActivity implements View.OnClickL
         textButton.setOnClickListener(this);
         moreButton.setOnClickListener(this);
 
-        // "mounted" is the value of Environment.MEDIA_MOUNTED. The camera temp file goes to
-        // external storage when it is available, and to app-private storage otherwise.
-        if ("mounted".equals(Environment
+        // The camera temp file goes to external storage when it is available, and to app-private
+        // storage otherwise.
+        if (Environment.MEDIA_MOUNTED.equals(Environment
                 .getExternalStorageState())) {
 
             AppState.cameraFile = new File(
@@ -234,9 +234,6 @@ public class Imageeditactivity extends FragmentActivity implements View.OnClickL
             canvasLayout.setDrawingCacheEnabled(true);
             canvasLayout.refreshDrawableState();
             canvasLayout.buildDrawingCache();
-            outputBitmap = Bitmap.createBitmap(canvasLayout.getWidth(),
-                    canvasLayout.getHeight(), Bitmap.Config.RGB_565);
-
             outputBitmap = Bitmap.createBitmap(canvasLayout
                     .getDrawingCache());
             out = new FileOutputStream(savedFile);
@@ -293,7 +290,7 @@ public class Imageeditactivity extends FragmentActivity implements View.OnClickL
 
             // Stores the picked image's file path and URI in AppState before the crop screen
             // starts.
-            Uri imageUri = (Uri) intent.getData();
+            Uri imageUri = intent.getData();
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(imageUri, proj, null,
                     null, null);

@@ -19,7 +19,7 @@ class SaveClickListener implements View.OnClickListener
 		activity.popup.dismiss();
 		// From API 11 on, the thread pool lets saves run in parallel instead of queuing behind
 		// other tasks. The lint suppression relies on this version check.
-		if (Build.VERSION.SDK_INT >= 11){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 			new SaveImageTask(activity).executeOnExecutor(
 					AsyncTask.THREAD_POOL_EXECUTOR);
 		}else{

@@ -9,7 +9,6 @@ import android.view.View;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.util.Random;
 
 class ShareImageClickListener implements View.OnClickListener
 {
@@ -41,13 +40,9 @@ class ShareImageClickListener implements View.OnClickListener
 		if (!myDir.exists()) {
 			myDir.mkdirs();
 		}
-		Random generator = new Random();
-		int n = 1000;
-		n = generator.nextInt(n);
-
 		// The name is fixed, so each share overwrites the same file. Any old copy is deleted
 		// first.
-		String fname = "temp" + 1 + ".jpg";
+		String fname = "temp1.jpg";
 		File file = new File(myDir, fname);
 		if (file.exists()) {
 			file.delete();

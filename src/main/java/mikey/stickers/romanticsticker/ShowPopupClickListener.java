@@ -21,7 +21,7 @@ class ShowPopupClickListener implements View.OnClickListener
 		activity.popup = new PopupWindow(activity);
 		// A background drawable lets outside touches dismiss the popup on older platform versions.
 		activity.popup.setBackgroundDrawable(new BitmapDrawable());
-		LayoutInflater layoutInflater = (LayoutInflater) activity
+		LayoutInflater layoutInflater = activity
 				.getLayoutInflater();
 		View customView = layoutInflater.inflate(R.layout.pop_window, null);
 		activity.popup.setContentView(customView);

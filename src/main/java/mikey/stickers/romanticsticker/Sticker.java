@@ -38,7 +38,6 @@ public class Sticker
 	
 	public void setTransform(Matrix matrix)
 	{
-		transform = null;
 		transform = new Matrix(matrix);
 	}
 	
@@ -59,13 +58,11 @@ public class Sticker
 	
 	public void setSavedTransform(Matrix savedTransform) 
 	{
-		this.savedTransform = null;
 		this.savedTransform = new Matrix(savedTransform);
 	}
 	
 	public void setOverlayTransform(Matrix matrix)
 	{
-		overlayMatrix = null;
 		overlayMatrix = new Matrix(matrix);
 	}
 	

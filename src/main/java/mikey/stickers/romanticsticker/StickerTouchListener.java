@@ -36,7 +36,7 @@ class StickerTouchListener implements View.OnTouchListener {
   public boolean onTouch(View view, MotionEvent event) {
     // The mask keeps the action code and drops the pointer-index bits carried by pointer down and
     // up events.
-    switch (0xFF & event.getAction())
+    switch (MotionEvent.ACTION_MASK & event.getAction())
     {
       // touch down
     case MotionEvent.ACTION_DOWN:
@@ -50,7 +50,7 @@ class StickerTouchListener implements View.OnTouchListener {
       if (index != -1)
       {
         // target is the sticker
-        imageView.target = (Sticker) imageView.stickers.get(index);
+        imageView.target = imageView.stickers.get(index);
         imageView.selectTarget();
         touchCoords = null;
         //touch mode is dragging

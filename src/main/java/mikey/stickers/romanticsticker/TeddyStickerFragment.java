@@ -1,6 +1,5 @@
 package mikey.stickers.romanticsticker;
 
-import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -20,9 +19,7 @@ public class TeddyStickerFragment extends Fragment {
    * Returns the entry names directly under the given asset folder, relative to that folder.
    */
   private String[] listAssets(String path) throws IOException {
-    AssetManager assetManager = getActivity().getAssets();
-    String[] res = assetManager.list(path);
-    return res;
+    return getActivity().getAssets().list(path);
   }
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

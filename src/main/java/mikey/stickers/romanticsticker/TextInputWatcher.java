@@ -23,7 +23,7 @@ class TextInputWatcher implements TextWatcher
 		if(!activity.text.equals("")&&activity.text.length()!=0)
 			{
 			// executeOnExecutor exists only from API 11; older releases fall back to execute().
-			if(Build.VERSION.SDK_INT>= 11)
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				new TextLoadTask(activity).executeOnExecutor(
 				AsyncTask.THREAD_POOL_EXECUTOR);
 			else
