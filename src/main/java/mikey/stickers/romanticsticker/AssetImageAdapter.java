@@ -31,34 +31,34 @@ public class AssetImageAdapter extends BaseAdapter {
 		}
 	
 	@Override
-	public Object getItem(int arg0) {
-		return items.get(arg0);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 		}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		AssetViewHolder holder;
 		
 		// A new cell inflates coolitem once and keeps its holder in the tag. Recycled cells reuse
 		// that holder, and every bind restarts the load into the same ImageView.
-		if(arg1==null)
+		if(convertView==null)
 			{
 			holder=new AssetViewHolder(this);			
-			arg1=inflater.inflate(R.layout.coolitem,null);
-		    holder.image=(ImageView)arg1.findViewById(R.id.imageView1);
-			arg1.setTag(holder);
+			convertView=inflater.inflate(R.layout.coolitem,null);
+		    holder.image=(ImageView)convertView.findViewById(R.id.imageView1);
+			convertView.setTag(holder);
 			}
 		else
 			{
-			holder=(AssetViewHolder)arg1.getTag();
+			holder=(AssetViewHolder)convertView.getTag();
 			}
 		
-		Ion.with(context).load("file:///android_asset/"+folder+"/"+items.get(arg0)).intoImageView(holder.image).setCallback(new ScaleInLoadListener(this,holder));
-		return arg1;
+		Ion.with(context).load("file:///android_asset/"+folder+"/"+items.get(position)).intoImageView(holder.image).setCallback(new ScaleInLoadListener(this,holder));
+		return convertView;
 	}
 	}

@@ -37,33 +37,33 @@ public class ColorGridAdapter extends BaseAdapter {
 		}
 
 	@Override
-	public Object getItem(int arg0) {
-		return colors[arg0];
+	public Object getItem(int position) {
+		return colors[position];
 		}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 		}
 
 	
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ColorViewHolder h;
 		
-		if(arg1==null)
+		if(convertView==null)
 			{
 			h=new ColorViewHolder(this);
-			arg1=inflater.inflate(R.layout.raw_item, null);
-			h.image=(ImageView)arg1.findViewById(R.id.grid_item);
-			arg1.setTag(h);
+			convertView=inflater.inflate(R.layout.raw_item, null);
+			h.image=(ImageView)convertView.findViewById(R.id.grid_item);
+			convertView.setTag(h);
 			}
 		else
-			h=(ColorViewHolder)arg1.getTag();
+			h=(ColorViewHolder)convertView.getTag();
 		
 		// Set on every bind, because a recycled cell still shows its previous color.
-		h.image.setBackgroundColor(colors[arg0]);
+		h.image.setBackgroundColor(colors[position]);
 		
-		return arg1;
+		return convertView;
 	}
 }

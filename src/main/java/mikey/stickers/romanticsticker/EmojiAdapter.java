@@ -34,32 +34,32 @@ public class EmojiAdapter extends BaseAdapter {
 		}
 	
 	@Override
-	public Object getItem(int arg0) {
-		return items.get(arg0);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 		}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		EmojiViewHolder holder;
 		
 		// A new cell inflates once and keeps its holder in the tag. Every bind, new or recycled,
 		// restarts the asset load into the same ImageView.
-		if(arg1==null)
+		if(convertView==null)
 			{
 			holder=new EmojiViewHolder(this);			
-			arg1=inflater.inflate(R.layout.emojiitem,null);
-		    holder.image=(ImageView)arg1.findViewById(R.id.imageView1);
-			arg1.setTag(holder);
+			convertView=inflater.inflate(R.layout.emojiitem,null);
+		    holder.image=(ImageView)convertView.findViewById(R.id.imageView1);
+			convertView.setTag(holder);
             }
 		else
-			holder=(EmojiViewHolder)arg1.getTag();
+			holder=(EmojiViewHolder)convertView.getTag();
 		
-		Ion.with(context).load("file:///android_asset/"+folder+"/"+items.get(arg0)).intoImageView(holder.image).setCallback(new EmojiLoadListener(this,holder));
-		return arg1;
+		Ion.with(context).load("file:///android_asset/"+folder+"/"+items.get(position)).intoImageView(holder.image).setCallback(new EmojiLoadListener(this,holder));
+		return convertView;
 	}
 	}

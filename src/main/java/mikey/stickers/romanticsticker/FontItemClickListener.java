@@ -16,7 +16,7 @@ class FontItemClickListener implements AdapterView.OnItemClickListener
 		}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Clearing fires the watcher with empty text, which hides the list but does not rebuild
 		// texts, so texts[position] still holds the entered string.
 		activity.inputText.setText("");

@@ -16,11 +16,11 @@ class HeartItemClickListener implements AdapterView.OnItemClickListener {
 		}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		
-		// arg2 indexes stickerNames directly, because the grid adapter was built from that array
+		// position indexes stickerNames directly, because the grid adapter was built from that array
 		// in the same order.
-		AppState.selectedSticker=fragment.stickerNames[arg2];
+		AppState.selectedSticker=fragment.stickerNames[position];
 
 		Intent i=new Intent(fragment.getActivity(),Imageeditactivity.class);
 		fragment.startActivity(i);
