@@ -96,17 +96,17 @@ public class FontListAdapter extends BaseAdapter{
 
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
-    FontViewHolder holder;
+    ViewHolder holder;
     // Inflate and look up child views only for a new row. A recycled row already carries its
-    // FontViewHolder in its tag, which saves the findViewById calls.
+    // ViewHolder in its tag, which saves the findViewById calls.
     if (convertView == null) {
-      holder = new FontViewHolder();
+      holder = new ViewHolder();
       convertView = inflater.inflate(R.layout.listitemfont, null);
       holder.container = (RelativeLayout) convertView.findViewById(R.id.r1);
       holder.label = (TextView) convertView.findViewById(R.id.textView1);
       convertView.setTag(holder);
     } else {
-      holder = (FontViewHolder) convertView.getTag();
+      holder = (ViewHolder) convertView.getTag();
     }
     // All three properties are set on every call, because a recycled row still shows the text,
     // font and color of its previous position.

@@ -160,7 +160,7 @@ public class Imageeditactivity extends FragmentActivity implements View.OnClickL
         colorAdapter = new ColorGridAdapter(getApplicationContext(), palette);
         colorGrid.setAdapter(colorAdapter);
         colorGrid.setOnItemClickListener(new ColorItemClickListener(this));
-        backButton.setOnClickListener(new EditorBackClickListener(this));
+        backButton.setOnClickListener(new BackClickListener2(this));
         AssetManager asset = getAssets();
         Bitmap b = null;
         try {

@@ -30,7 +30,7 @@ class TabPagerAdapter extends FragmentStatePagerAdapter
 		switch(tab)
 			{
 			case 0:
-			fragment=new HeartStickerFragment();
+			fragment=new CoolStickerFragment();
 			break;
 
 			case 1:

@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Cached child views of one font row, stored as the row's tag so recycled rows skip the view
  * lookups.
  */
-class FontViewHolder {
+class ViewHolder {
   TextView label;
   RelativeLayout container;
 }

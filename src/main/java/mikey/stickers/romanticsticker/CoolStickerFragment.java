@@ -13,7 +13,7 @@ import java.util.Arrays;
  * First tab. It lists the sticker files under the "rsh/heart" asset folder and shows them in a
  * grid.
  */
-public class HeartStickerFragment extends Fragment {
+public class CoolStickerFragment extends Fragment {
 
 	GridView gridView;
 	String[] stickerNames;
@@ -39,7 +39,7 @@ public class HeartStickerFragment extends Fragment {
 		View view=inflater.inflate(R.layout.activity_cool,container,false);
 		gridView=(GridView)view.findViewById(R.id.gridView1);
 		adapter=new AssetImageAdapter(getActivity(),new ArrayList<String>(Arrays.asList(stickerNames)),"rsh/heart");
-		gridView.setOnItemClickListener(new HeartItemClickListener(this));
+		gridView.setOnItemClickListener(new CoolItemClickListener(this));
 		gridView.setAdapter(adapter);
 		return view;
 		}

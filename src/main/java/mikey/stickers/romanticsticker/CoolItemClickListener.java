@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 /**
  * Stores the tapped sticker name, and the category "heart", in AppState.
  */
-class HeartItemClickListener implements AdapterView.OnItemClickListener {
-	final HeartStickerFragment fragment;
+class CoolItemClickListener implements AdapterView.OnItemClickListener {
+	final CoolStickerFragment fragment;
 
-	HeartItemClickListener(HeartStickerFragment f)
+	CoolItemClickListener(CoolStickerFragment f)
 		{
 		this.fragment = f;
 		}

@@ -2,10 +2,10 @@ package mikey.stickers.romanticsticker;
 
 import android.view.View;
 
-class EditorBackClickListener implements View.OnClickListener{
+class BackClickListener2 implements View.OnClickListener{
 	final Imageeditactivity activity;
 
-	EditorBackClickListener(Imageeditactivity activity){
+	BackClickListener2(Imageeditactivity activity){
 		this.activity=activity;
 	}
 
